@@ -9,7 +9,8 @@ class FensterControl{
 
     /**
      * Mode comes from the window's own Selectionmode. Users are removed by equality. A group is
-     * removed from GroupHash by PKEY, and the last group is then selected.
+     * first dropped from its e-mail addresses, then removed from GroupHash by PKEY, and the last
+     * group is then selected.
      */
     public void deleteListitem(){
 	if(Controlled.Selectionmode == AddMan.USERSELECTIONMODE){
@@ -24,6 +25,7 @@ class FensterControl{
 	}
 	else if(Controlled.Selectionmode == AddMan.GROUPSELECTIONMODE){
 	    if(Controlled.globGroupList.getSelectedIndex() != -1){
+		((Group)Controlled.globGroupList.getSelectedValue()).delete();
 		AddMan.GroupHash.remove(new Integer(((Group)Controlled.globGroupList.getSelectedValue()).getPKEY()));
 		Controlled.globGroupList.setListData(AddMan.getGroups().toArray());
 		Controlled.globGroupList.setSelectedIndex(AddMan.getGroups().size()-1);
