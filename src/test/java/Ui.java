@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -45,7 +46,7 @@ class Ui extends Thread {
 	for (int i = 0; i < 500 && dialogs > 0; i++) {
 	    for (Window w : Window.getWindows()) {
 		if (dialogs > 0 && w.isShowing() && w instanceof JDialog) {
-		    answer(find(w, file == null ? JOptionPane.class : JFileChooser.class));
+		    answer(find(w, file == null ? JOptionPane.class : JFileChooser.class, null));
 		}
 	    }
 	    try { sleep(20); } catch (InterruptedException e) { return; }
@@ -83,11 +84,12 @@ class Ui extends Thread {
 	return message;
     }
 
-    static Component find(Component c, Class type) {
-	if (type.isInstance(c)) return c;
+    /** The first component of type below c, with the given text unless text is null. */
+    static Component find(Component c, Class type, String text) {
+	if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) return c;
 	if (c instanceof Container) {
 	    for (Component child : ((Container) c).getComponents()) {
-		Component found = find(child, type);
+		Component found = find(child, type, text);
 		if (found != null) return found;
 	    }
 	}
@@ -95,12 +97,7 @@ class Ui extends Thread {
     }
 
     static JButton button(Container c, String text) {
-	if (c instanceof JButton && text.equals(((JButton) c).getText())) return (JButton) c;
-	for (Component child : c.getComponents()) {
-	    JButton found = child instanceof Container ? button((Container) child, text) : null;
-	    if (found != null) return found;
-	}
-	return null;
+	return (JButton) find(c, JButton.class, text);
     }
 
     static JMenuItem item(String text) {
