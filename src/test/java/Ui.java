@@ -43,18 +43,23 @@ class Ui extends Thread {
     static Ui choose(File file) { return new Ui(null, file, 1); }
 
     public void run() {
+	Component seen = null;
 	for (int i = 0; i < 500 && dialogs > 0; i++) {
+	    Component showing = null;
 	    for (Window w : Window.getWindows()) {
-		if (dialogs > 0 && w.isShowing() && w instanceof JDialog) {
-		    answer(find(w, file == null ? JOptionPane.class : JFileChooser.class, null));
+		if (showing == null && w.isShowing() && w instanceof JDialog) {
+		    showing = find(w, file == null ? JOptionPane.class : JFileChooser.class, null);
 		}
 	    }
+	    // A JOptionPane clears its value when its shown event comes: answer a dialog only once it
+	    // was seen on an earlier round, when that event is already queued before the answer.
+	    if (showing != null && showing == seen) answer(showing);
+	    seen = showing;
 	    try { sleep(20); } catch (InterruptedException e) { return; }
 	}
     }
 
     private void answer(final Component c) {
-	if (c == null) return;
 	try {
 	    SwingUtilities.invokeAndWait(new Runnable() {
 		public void run() {
