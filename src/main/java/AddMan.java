@@ -78,6 +78,7 @@ public class AddMan {
 	}
 	catch(IOException exc){
 	    win.showErrorMessage("[AddMan.main()] "+exc.getMessage());
+	    AppPrefs = new Preferences();
 	}
 	/**
 	 * Intitialize Data ...
@@ -152,15 +153,17 @@ public class AddMan {
 	    Nick = DOMuser.getChildText("Nickname");
 	    try{
 		Bdate = DFMT.parse(DOMuser.getChildText("Birthday"));
-		newUser = new Person(Nname,Vname,Nick,Bdate,Pkey);
-		newUser.getPostAddress(DOMuser.getChild("Mailaddresses"));
-		newUser.getTelefon(DOMuser.getChild("Phones"));
-		newUser.getEmail(DOMuser.getChild("Emailaddresses"));
-		tmpUsers.add(newUser);
 	    }
 	    catch(ParseException exc){
 		win.showErrorMessage("Error parsing Birthday [AddMan.getContacts(Element)] :"+exc.getMessage());
+		// the contact is kept, with the current date as for a new contact
+		Bdate = new Date();
 	    }
+	    newUser = new Person(Nname,Vname,Nick,Bdate,Pkey);
+	    newUser.getPostAddress(DOMuser.getChild("Mailaddresses"));
+	    newUser.getTelefon(DOMuser.getChild("Phones"));
+	    newUser.getEmail(DOMuser.getChild("Emailaddresses"));
+	    tmpUsers.add(newUser);
 	}
 	return tmpUsers;
     }
@@ -240,6 +243,7 @@ public class AddMan {
 		fo.write("\n");
 		fo.flush();
 	    }
+	    fo.close();
 	}
 	catch(IOException ioexc){win.showErrorMessage("[AddMan.generatePhoneList()]"+ioexc.getMessage());}
     }
@@ -267,8 +271,7 @@ public class AddMan {
      **/
     public static Preferences loadPreferences(String filename)throws IOException{
 	Preferences myobject = null;
-	try{
-	    FileInputStream fs = new FileInputStream(filename);
+	try(FileInputStream fs = new FileInputStream(filename)){
 	    ObjectInputStream os = new ObjectInputStream(fs);
 	    myobject = (Preferences)os.readObject();
 	    os.close();

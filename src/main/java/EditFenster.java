@@ -40,8 +40,8 @@ public class EditFenster extends JFrame {
 
 	/**
 	 * Only keyTyped events set the flag. Text put in by setText while loading a contact fires
-	 * none, so filling the fields does not mark the contact as changed. This class sets these
-	 * flags but never resets them.
+	 * none, so filling the fields does not mark the contact as changed. This class resets them
+	 * when the changes of a category are dropped.
 	 */
 	KeyListener ModAnschriftListener = new KeyAdapter() {
 		public void keyTyped(KeyEvent evt) {
@@ -218,9 +218,8 @@ public class EditFenster extends JFrame {
 					if (Control.PhoneModified) {
 						showChangedDialog("Phone");
 					}
-					// Update the index only after the dialogs have run. Until this line it still
-					// holds the tab being left, and showChangedDialog saves or reloads that tab,
-					// not the one just chosen.
+					// Each dialog saves or reloads the category it names. The index is updated
+					// only after the dialogs have run.
 					oldSelectedPanel = ((JTabbedPane) e.getSource()).getSelectedIndex();
 				}
 			});
@@ -452,8 +451,7 @@ public class EditFenster extends JFrame {
 		Reiter.setPreferredSize(new java.awt.Dimension(400, 350));
 
 		// The order of addTab sets the tab indices: General 0, Mail 1, Email 2, Phone 3.
-		// showChangedDialog and oldSelectedPanel rely on these numbers, so reordering tabs changes
-		// which category gets saved or reloaded.
+		// oldSelectedPanel relies on these numbers.
 		Reiter.addTab(
 				"General",
 				new ImageIcon(getClass().getResource("general.png")),
@@ -767,8 +765,10 @@ public class EditFenster extends JFrame {
 			Control.ModEmail();
 			Control.ModPhone();
 		}
-		else if (n == JOptionPane.NO_OPTION)
+		else if (n == JOptionPane.NO_OPTION) {
 			instance.setVisible(false);
+			Control.PersonModified = Control.AnschriftModified = Control.EmailModified = Control.PhoneModified = false;
+		}
 		else
 			instance.setVisible(true);
 
@@ -783,7 +783,7 @@ public class EditFenster extends JFrame {
 		// Show message dialog with
 		// OK and CANCEL buttons
 		Object[] options = {"Ok", "Cancel"};
-		// Same button mapping as showExitDialog: "Ok" saves the tab in oldSelectedPanel, "Cancel"
+		// Same button mapping as showExitDialog: "Ok" saves the category named by item, "Cancel"
 		// reloads it from AddMan.Kontakt and drops the typed text. Closing the dialog changes
 		// nothing and returns -1.
 		int n = JOptionPane.showOptionDialog(instance,
@@ -792,31 +792,35 @@ public class EditFenster extends JFrame {
 				null, options, options[0]);
 
 		if (n == JOptionPane.YES_OPTION) {
-			if (oldSelectedPanel == 0) {
+			if (item.equals("General")) {
 				Control.ModPerson();
 			}
-			if (oldSelectedPanel == 1) {
+			if (item.equals("Mail")) {
 				Control.ModAnschrift();
 			}
-			if (oldSelectedPanel == 2) {
+			if (item.equals("Email")) {
 				Control.ModEmail();
 			}
-			if (oldSelectedPanel == 3) {
+			if (item.equals("Phone")) {
 				Control.ModPhone();
 			}
 		}
 		else if (n == JOptionPane.NO_OPTION) {
-			if (oldSelectedPanel == 0) {
+			if (item.equals("General")) {
 				instance.updateGeneral_tab(AddMan.Kontakt);
+				Control.PersonModified = false;
 			}
-			if (oldSelectedPanel == 1) {
+			if (item.equals("Mail")) {
 				instance.updateMail_tab(AddMan.Kontakt);
+				Control.AnschriftModified = false;
 			}
-			if (oldSelectedPanel == 2) {
+			if (item.equals("Email")) {
 				instance.updateEmail_tab(AddMan.Kontakt);
+				Control.EmailModified = false;
 			}
-			if (oldSelectedPanel == 3) {
+			if (item.equals("Phone")) {
 				instance.updatePhone_tab(AddMan.Kontakt);
+				Control.PhoneModified = false;
 			}
 		}
 		else

@@ -22,12 +22,12 @@ class EditFensterControl {
 
 
     /**
-     * A birthday that fails to parse is reported and replaced by the current date, which is still
-     * stored. The list is re-sorted because a name change can move the contact.
+     * A birthday that fails to parse is reported and the stored one is kept. The list is re-sorted
+     * because a name change can move the contact.
      */
     public void ModPerson(){
 	if (AddMan.Kontakt != null){
-	    java.util.Date Bday = new java.util.Date();
+	    java.util.Date Bday = null;
 	    try{
 		Bday = AddMan.DFMT.parse(
 					 fenster.Bday_day.getText()+"."+
@@ -40,7 +40,7 @@ class EditFensterControl {
 	    AddMan.Kontakt.setVname(fenster.Vname.getText());
 	    AddMan.Kontakt.setNname(fenster.Nname.getText());
 	    AddMan.Kontakt.setNickname(fenster.Nickname.getText());
-	    AddMan.Kontakt.setBday(Bday);
+	    if (Bday != null) AddMan.Kontakt.setBday(Bday);
 	    Collections.sort(AddMan.myUsers);
 	}
 	fenster.updateGeneral_tab(AddMan.Kontakt);

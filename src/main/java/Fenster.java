@@ -353,7 +353,7 @@ class Fenster extends JFrame {
         gbc=makegrid(2,1,1,1,80,0);
         gbc.fill=gbc.HORIZONTAL;
         but_RemSelectedEmail.setPreferredSize(new Dimension(100,35));
-        but_AddSelectedEmail.setMinimumSize(new Dimension(95,35));
+        but_RemSelectedEmail.setMinimumSize(new Dimension(95,35));
         RightFramelayout.setConstraints(but_RemSelectedEmail,gbc);
         KisteUnten.add(but_RemSelectedEmail);
 
@@ -695,12 +695,13 @@ class Fenster extends JFrame {
 
     /**
      * Switches the left list back to contacts. Selectionmode gates the double-click listeners and
-     * the add button. Selecting index 0 fires the UserList listener, which sets AddMan.Kontakt and
-     * refills the tabs. With an empty list nothing is selected, and the tabs stay as viewGroups
-     * cleared them.
+     * the add button. The selection is cleared first, so that selecting index 0 always fires the
+     * UserList listener, which sets AddMan.Kontakt and refills the tabs. With an empty list nothing
+     * is selected, and the tabs stay as viewGroups cleared them.
      */
     public void viewContacts(){
         Selectionmode=0;
+        UserList.clearSelection();
         UserList.setSelectedIndex(0);
         // Only one of UserScroll and globGroupScroll sits in cell (0,1) at a time. Removing a
         // component that is not a child of KisteLinks does nothing.

@@ -41,8 +41,7 @@ public class Preferences implements Serializable {
   public void save(String filename) {
     // Errors only show a message; the caller is not told that saving failed. The saved form
     // depends on this class's fields, so changing them can make older files unreadable.
-    try {
-      FileOutputStream fs=new FileOutputStream(filename);
+    try (FileOutputStream fs=new FileOutputStream(filename)) {
       ObjectOutputStream os=new ObjectOutputStream(fs);
       os.writeObject(this);
       os.close();

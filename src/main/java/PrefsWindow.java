@@ -50,9 +50,9 @@ public class PrefsWindow extends JFrame {
       instance.setLocation(40,40);
       instance.but_Save.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
-          // Only the separator is taken here. The file name went into PREFS when it was chosen, so
-          // Cancel does not undo it.
+          // The separator and the file name are taken here, so Cancel drops a newly chosen file.
           instance.PREFS.setSeparator(instance.Separator.getText());
+          instance.PREFS.setFilename(instance.XMLFile.getText());
           // Always written to ".AddMan" in the working directory, whatever the XML file name is.
           instance.PREFS.save(".AddMan");
           instance.setVisible(false);
@@ -61,7 +61,7 @@ public class PrefsWindow extends JFrame {
       
       instance.but_Cancel.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
-          // Resets the fields from PREFS, which already holds any newly chosen file name.
+          // Resets the fields from PREFS.
           instance.readData();
           instance.setVisible(false);
         }
@@ -100,9 +100,8 @@ public class PrefsWindow extends JFrame {
         !=FileChooserDialog.CANCEL_OPTION) {
       fileselection=FileChooserDialog.getSelectedFile();
       try {
-        // getCanonicalPath can throw IOException; the field and PREFS then stay unchanged.
+        // getCanonicalPath can throw IOException; the field then stays unchanged.
         XMLFile.setText(fileselection.getCanonicalPath());
-        instance.PREFS.setFilename(fileselection.getCanonicalPath());
       }
       catch (IOException ioexc) {
         Fenster.showErrorMessage("[PrefsWindow.showFileChooser()] :"

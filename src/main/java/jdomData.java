@@ -388,9 +388,13 @@ class jdomData {
 		// make a XML outputter with the given format
 		XMLOutputter xmlout = new XMLOutputter(form);
 		// write out the XML data
-		xmlout.output(XMLDoc,fileout);
-		// write it to the actual file (the file is not closed)
-		fileout.flush();
+		try {
+			xmlout.output(XMLDoc,fileout);
+		}
+		// write it to the actual file and close it, also when writing failed
+		finally {
+			fileout.close();
+		}
 	} 
 	
 	

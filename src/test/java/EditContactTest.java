@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 
 import javax.swing.text.JTextComponent;
 
@@ -112,11 +113,12 @@ public class EditContactTest {
 	assertEquals("[030 1234, 040 99]", anna.getTelefon().toString());
     }
 
-    @Test public void birthdayThatDoesNotParseIsReported() throws Exception {
+    @Test public void birthdayThatDoesNotParseIsReportedAndKept() throws Exception {
 	edit.Bday_month.setText("May");
 	Ui answer = Ui.press(0);
 	edit.ModPersonButton.doClick();
 	assertTrue(answer.said().startsWith("Error parsing Birthday"));
+	assertEquals("3.11.1975", anna.getBday());
     }
 
     @Test public void changingTabWithTypedChangesAsksToSave() throws Exception {
@@ -132,6 +134,30 @@ public class EditContactTest {
 	answer.said();
 	assertEquals("Berlin", edit.Stadt.getText());
 	assertEquals("[Berlin - Main Street 1]", anna.getPostAddress().toString());
+	assertFalse(EditFensterControl.AnschriftModified);
+    }
+
+    @Test public void aClosedDialogAsksAgainAndOkSavesTheTabItNames() throws Exception {
+	type(edit.Nickname, "Annie");
+	Ui answer = Ui.press(0);
+	EditFenster.Reiter.setSelectedIndex(1);
+	answer.said();
+	type(edit.Stadt, "Bonn");
+	answer = Ui.press("Ok", 2);
+	EditFenster.Reiter.setSelectedIndex(2);
+	assertEquals("Do you want to save changes in General\nDo you want to save changes in Mail\n", answer.said());
+	assertEquals("Annie", anna.getNickname());
+	assertEquals("[Bonn - Main Street 1]", anna.getPostAddress().toString());
+    }
+
+    @Test public void closingWithCancelDropsTheTypedChanges() throws Exception {
+	type(edit.Nickname, "Annie");
+	Ui answer = Ui.press("Cancel");
+	edit.dispatchEvent(new WindowEvent(edit, WindowEvent.WINDOW_CLOSING));
+	assertEquals("Do you want to save changes\n", answer.said());
+	assertFalse(edit.isShowing());
+	assertFalse(EditFensterControl.PersonModified);
+	assertEquals("Anni", anna.getNickname());
     }
 
     private static void type(JTextComponent field, String text) {

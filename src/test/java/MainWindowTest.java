@@ -54,6 +54,7 @@ public class MainWindowTest {
     }
 
     @Test public void groupsViewShowsTheMembersOfTheSelectedGroup() {
+	win.UserList.setSelectedIndex(0);
 	Ui.item("Groups").doClick();
 	assertEquals(2, win.globGroupList.getModel().getSize());
 	assertEquals(null, AddMan.Kontakt);
@@ -64,6 +65,7 @@ public class MainWindowTest {
 	Ui.item("Contacts").doClick();
 	assertEquals(AddMan.USERSELECTIONMODE, win.Selectionmode);
 	assertEquals(AddMan.myUsers.get(0), AddMan.Kontakt);
+	assertEquals("Adler", win.Nname.getText());
     }
 
     @Test public void emailListeCollectsAddressesOfContactsAndGroups() {

@@ -3,6 +3,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +29,7 @@ public class SaveTest {
 	String before = everything();
 	Ui.item("Save").doClick();
 	assertFalse(AddMan.datachanged);
+	assertFalse(isOpen(xml));
 	Ui.load(xml);
 	assertEquals(before, everything());
     }
@@ -47,6 +51,17 @@ public class SaveTest {
 	Ui.item("Save").doClick();
 	assertTrue(answer.said().startsWith("[AddMan.savetoFile()]"));
 	assertTrue(AddMan.datachanged);
+    }
+
+    /** Whether this process still holds the file open, read from Linux's /proc/self/fd. */
+    private static boolean isOpen(File file) throws IOException {
+	Path path = file.toPath().toRealPath();
+	for (File fd : new File("/proc/self/fd").listFiles()) {
+	    try {
+		if (Files.readSymbolicLink(fd.toPath()).equals(path)) return true;
+	    } catch (IOException closed) {}
+	}
+	return false;
     }
 
     /** Every field of every contact, and the groups, as one text. */

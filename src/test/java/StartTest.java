@@ -44,13 +44,37 @@ public class StartTest {
 	File xml = Ui.data(tmp.getRoot());
 	Ui.load(xml);
 	Vector loaded = AddMan.myUsers;
-	String text = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
-	Files.write(xml.toPath(), text.replace("<Nickname>Anni</Nickname>", "").getBytes("UTF-8"));
+	rewrite(xml, "<Nickname>Anni</Nickname>", "");
 	Ui answer = Ui.press(0);
 	Ui.load(xml);
 	assertTrue(answer.said().replace('\n', ' ').startsWith("Error parsing the XMLFile"));
 	assertSame(loaded, AddMan.myUsers);
 	assertEquals(2, loaded.size());
+    }
+
+    @Test public void contactWithAnEmptyBirthdayIsReportedAndKept() throws Exception {
+	File xml = Ui.data(tmp.getRoot());
+	rewrite(xml, "<Birthday>1.2.1980</Birthday>", "<Birthday />");
+	Ui answer = Ui.press(0);
+	Ui.load(xml);
+	assertTrue(answer.said().startsWith("Error parsing Birthday"));
+	assertEquals("[Adler, Bert, Zeller, Anna]", AddMan.myUsers.toString());
+    }
+
+    private static void rewrite(File xml, String from, String to) throws Exception {
+	String text = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
+	Files.write(xml.toPath(), text.replace(from, to).getBytes("UTF-8"));
+    }
+
+    @Test public void unreadablePreferencesAreReportedAndTheDefaultsUsed() throws Exception {
+	Files.write(new File(".AddMan").toPath(), "not preferences".getBytes("UTF-8"));
+	AddMan.AppPrefs = null; // as on a fresh start
+	Ui answer = Ui.press(0, 2);
+	AddMan.main(new String[0]);
+	String said = answer.said();
+	assertTrue(said.startsWith("[AddMan.main()]"));
+	assertTrue(said.endsWith("\nDatafile :./data.xml does not exist !\n"));
+	assertEquals("./data.xml", AddMan.AppPrefs.getFilename());
     }
 
     @Test public void startWithoutPreferencesOrDataSaysSoAndOpensPreferences() throws Exception {
