@@ -47,7 +47,7 @@ class Fenster extends JFrame {
     //AddMan Control
     FensterControl Control;
     //AnzeigeModus Kontakte=0 / Gruppen=1
-    int Selectionmode=0;
+    int Selectionmode=AddMan.USERSELECTIONMODE;
 
 
     //******** Private Variablen ********************
@@ -586,7 +586,7 @@ class Fenster extends JFrame {
             public void mouseClicked(MouseEvent me){
                 // Acts only in contact mode. In group mode the same gesture on globGroupList opens
                 // the group window instead.
-                if(me.getClickCount()==2 && Selectionmode==0){
+                if(me.getClickCount()==2 && Selectionmode==AddMan.USERSELECTIONMODE){
                    EditFenster.getInstance();
                 }
             }
@@ -596,7 +596,7 @@ class Fenster extends JFrame {
         globGroupList.addMouseListener(new MouseAdapter(){
             @Override
             public void mouseClicked(MouseEvent me){
-                if(me.getClickCount()==2 && Selectionmode==1){
+                if(me.getClickCount()==2 && Selectionmode==AddMan.GROUPSELECTIONMODE){
                     GroupWindow.getInstance(AddMan.getGroups().toArray());
                 }
             }
@@ -609,7 +609,7 @@ class Fenster extends JFrame {
         Anschrift_list.addMouseListener(new MouseAdapter(){
             @Override
             public void mouseClicked(MouseEvent me){
-                if(me.getClickCount()==2 && Selectionmode==0){
+                if(me.getClickCount()==2 && Selectionmode==AddMan.USERSELECTIONMODE){
                     EditFenster.getInstance();
                     // Tab index 1 matches the Mail position in KisteMitte's order (General 0, Mail
                     // 1, Email 2, Phone 3). The phone and email lists use 3 and 2 in the same
@@ -623,7 +623,7 @@ class Fenster extends JFrame {
         Telefon_list.addMouseListener(new MouseAdapter(){
             @Override
             public void mouseClicked(MouseEvent me){
-                if(me.getClickCount()==2 && Selectionmode==0){
+                if(me.getClickCount()==2 && Selectionmode==AddMan.USERSELECTIONMODE){
                     EditFenster.getInstance();
                     EditFenster.Reiter.setSelectedIndex(3);
                 }
@@ -634,7 +634,7 @@ class Fenster extends JFrame {
         Email_list.addMouseListener(new MouseAdapter(){
             @Override
             public void mouseClicked(MouseEvent me){
-                if((me.getClickCount()==2) && Selectionmode==0){
+                if((me.getClickCount()==2) && Selectionmode==AddMan.USERSELECTIONMODE){
                         EditFenster.getInstance();
                         EditFenster.Reiter.setSelectedIndex(2);
                 }
@@ -700,7 +700,7 @@ class Fenster extends JFrame {
      * is selected, and the tabs stay as viewGroups cleared them.
      */
     public void viewContacts(){
-        Selectionmode=0;
+        Selectionmode=AddMan.USERSELECTIONMODE;
         UserList.clearSelection();
         UserList.setSelectedIndex(0);
         // Only one of UserScroll and globGroupScroll sits in cell (0,1) at a time. Removing a
@@ -722,7 +722,7 @@ class Fenster extends JFrame {
      * list is rebuilt from AddMan.getGroups() each time the mode is entered.
      */
     public void viewGroups(){
-        Selectionmode=1;
+        Selectionmode=AddMan.GROUPSELECTIONMODE;
         KisteLinks.remove(UserScroll);
         AddMan.Kontakt=null;
         updateData(AddMan.Kontakt);
@@ -918,7 +918,7 @@ class Fenster extends JFrame {
         // Dispatches on the action command, which for these buttons is their label text. Renaming
         // "add" or "remove" stops this method from reacting to that button.
         if(arg.equals("add")){
-            if(Selectionmode==1){
+            if(Selectionmode==AddMan.GROUPSELECTIONMODE){
                 //Gruppe Modus
                 Object[] SelectedGroups= globGroupList.getSelectedValues();
                 if(SelectedGroups.length>0){
@@ -935,7 +935,7 @@ class Fenster extends JFrame {
                     }
                 }
             }
-            else if(Selectionmode==0){
+            else if(Selectionmode==AddMan.USERSELECTIONMODE){
                 //Kontakt Modus
                 Object[] SelectedUser=UserList.getSelectedValues();
                 // With several contacts selected, each one contributes its default address, and
