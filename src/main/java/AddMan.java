@@ -199,7 +199,7 @@ public class AddMan {
     public static ArrayList getGroups(){
         ArrayList groups = new ArrayList(20);
         for(Enumeration en = GroupHash.elements();en.hasMoreElements();){
-            groups.add((Group)en.nextElement());
+            groups.add(en.nextElement());
         }
         return groups;
     }

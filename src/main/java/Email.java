@@ -77,7 +77,7 @@ public class Email {
 	while (it.hasNext()){
 	    Element GroupElement = (Element)it.next();
 	    ((Group)AddMan.GroupHash.get(new Integer(GroupElement.getAttributeValue("PKEY")))).RegisterEmail(this);
-	    this.Groups.add((Group)AddMan.GroupHash.get(new Integer(GroupElement.getAttributeValue("PKEY"))));
+	    this.Groups.add(AddMan.GroupHash.get(new Integer(GroupElement.getAttributeValue("PKEY"))));
 	}
     }
 
@@ -87,7 +87,7 @@ public class Email {
 	ArrayList newGroups = new ArrayList(5);
 	for (int i=0; i<groupselection.length; i++){
 	    try{
-		newGroups.add((Group)groupselection[i]);
+		newGroups.add(groupselection[i]);
 	    }
 	    catch(ArrayIndexOutOfBoundsException exc){AddMan.win.showErrorMessage("[Email.setGroups()] "+exc.getMessage());}
 	}

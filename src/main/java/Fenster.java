@@ -930,7 +930,7 @@ class Fenster extends JFrame {
                             // the top and a group's members end up in reverse order. Entries
                             // already in the list are added again, because nothing filters
                             // duplicates.
-                            SelectedEmail.add(0,(Email)en.nextElement());
+                            SelectedEmail.add(0,en.nextElement());
                         }
                     }
                 }

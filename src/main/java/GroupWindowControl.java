@@ -35,7 +35,7 @@ class GroupWindowControl {
 
   public void remGroup() {
     if (fenster.GroupList.getSelectedValue()!=null) {
-      ((Group)(Group)fenster.GroupList.getSelectedValue()).delete();
+      ((Group)fenster.GroupList.getSelectedValue()).delete();
       // Reads the key from the selection again after delete(), so the selection must not change
       // between these two lines.
       AddMan.GroupHash.remove(new Integer(((Group)fenster.GroupList.getSelectedValue()).getPKEY()));
