@@ -95,7 +95,6 @@ class EditFensterControl {
 	try{
 	    int index = fenster.Anschrift_list.getSelectedIndex();
 	    if(index != -1){
-		Postadresse mypost = (Postadresse)fenster.Anschrift_list.getSelectedValue();
 		AddMan.Kontakt.removeAnschrift(index);
 	    }
 	    fenster.updateMail_tab(AddMan.Kontakt);
@@ -140,7 +139,6 @@ class EditFensterControl {
 
     public void RemEmail(){
 	try{
-	    Email mymail = (Email)fenster.Email_list.getSelectedValue();
 	    int index = fenster.Email_list.getSelectedIndex();
 	    if(index != -1)
 		AddMan.Kontakt.removeEmail(index);
@@ -181,7 +179,6 @@ class EditFensterControl {
 
     public void RemPhone(){
 	try{
-	    Telefon myphone = (Telefon)fenster.Telefon_list.getSelectedValue();
 	    int index = fenster.Telefon_list.getSelectedIndex();
 	    if(index != -1)
 		AddMan.Kontakt.removePhone(index);

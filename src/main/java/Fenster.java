@@ -426,7 +426,7 @@ class Fenster extends JFrame {
                 String arg=e.getActionCommand();
                 if(arg.equals("Copy")){
                     if(Email.getText()!=null){
-                        AddressClipboard clipboard=new AddressClipboard(Email.getText());
+                        new AddressClipboard(Email.getText());
                     }
                 }
                 else if(arg.equals("Copy List")){
@@ -443,7 +443,7 @@ class Fenster extends JFrame {
                         // Example with separator S: addresses a and b give "aSbS", which becomes
                         // "aSb". The size check above keeps this from running on an empty string.
                         emailtextliste=emailtextliste.substring(0,emailtextliste.length()-1);
-                        AddressClipboard clipboard=new AddressClipboard(emailtextliste);
+                        new AddressClipboard(emailtextliste);
                     }
                 }
                 else if(arg.equals("Edit Contact")){
@@ -952,9 +952,7 @@ class Fenster extends JFrame {
                             }
                         }
                         catch(Exception gexc){
-                            Fenster win;
-                            win=AddMan.win;
-                            win.showErrorMessage("Error occured (Fenster.add_remove())"+
+                            showErrorMessage("Error occured (Fenster.add_remove())"+
                                                                 ((Person)SelectedUser[i]).getVname()+
                                                                 gexc.getMessage());
                         }
@@ -976,9 +974,7 @@ class Fenster extends JFrame {
                 ListSelectedEmail.setSelectedIndex(0);
             }
             catch(ArrayIndexOutOfBoundsException exc){
-                Fenster win;
-                    win=AddMan.win;
-                    win.showErrorMessage("(Fenster.add_remove) "+exc.getMessage());
+                showErrorMessage("(Fenster.add_remove) "+exc.getMessage());
             }
         }
        else if(arg.equals("remove")){
