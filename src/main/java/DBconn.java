@@ -31,7 +31,7 @@ public class DBconn implements java.io.Serializable
     /**
      * Opens nothing; getConn returns null until the setters and openConn have been called.
      */
-    public DBconn(){;}
+    public DBconn(){}
 
     /**
      * Takes a complete data source name and uses the OCI driver with autocommit off.

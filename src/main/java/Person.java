@@ -136,21 +136,17 @@ public class Person implements Comparable {
         +"."+getBday_year();
   }
 
-  ;
-
   public String getBday_day() {
-    return Integer.toString(calendar.get(calendar.DAY_OF_MONTH));
+    return Integer.toString(calendar.get(Calendar.DAY_OF_MONTH));
   }
 
   public String getBday_month() {
     // Calendar months start at 0 for January, so 1 is added.
-    int monat=calendar.get(calendar.MONTH);
-    monat=monat+1;
-    return Integer.toString(monat);
+    return Integer.toString(calendar.get(Calendar.MONTH)+1);
   }
 
   public String getBday_year() {
-    return Integer.toString(calendar.get(calendar.YEAR));
+    return Integer.toString(calendar.get(Calendar.YEAR));
   }
 
   /**

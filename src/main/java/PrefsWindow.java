@@ -97,7 +97,7 @@ public class PrefsWindow extends JFrame {
     // Any result except cancel is accepted. getSelectedFile may then be null, which the
     // NullPointerException catch reports.
     if (FileChooserDialog.showOpenDialog(instance)
-        !=FileChooserDialog.CANCEL_OPTION) {
+        !=JFileChooser.CANCEL_OPTION) {
       fileselection=FileChooserDialog.getSelectedFile();
       try {
         // getCanonicalPath can throw IOException; the field then stays unchanged.
