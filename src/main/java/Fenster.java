@@ -141,7 +141,7 @@ class Fenster extends JFrame {
     GridBagLayout Framelayout=new GridBagLayout();
 
     //layout der unteren Liste
-    GridBagLayout RightFramelayout=new GridBagLayout();
+    GridBagLayout BottomFramelayout=new GridBagLayout();
 
     GridBagLayout LeftFramelayout=new GridBagLayout();
 
@@ -334,27 +334,27 @@ class Fenster extends JFrame {
     //------------------*************** Untere Kiste ***********------------------------------------
         //ScrollPane einfügen
         KisteUnten.setPreferredSize(new Dimension(390,75));
-        KisteUnten.setLayout(RightFramelayout);
+        KisteUnten.setLayout(BottomFramelayout);
 
         gbc=makegrid(0,0,2,2,100,100);
         gbc.fill=gbc.BOTH;
         SelectedEmail_scroll.setPreferredSize(new Dimension(290,75));
         SelectedEmail_scroll.setMinimumSize(new Dimension(285,75));
-        RightFramelayout.setConstraints(SelectedEmail_scroll,gbc);
+        BottomFramelayout.setConstraints(SelectedEmail_scroll,gbc);
         KisteUnten.add(SelectedEmail_scroll);
 
         gbc=makegrid(2,0,1,1,80,0);
         gbc.fill=gbc.HORIZONTAL;
         but_AddSelectedEmail.setPreferredSize(new Dimension(100,35));
         but_AddSelectedEmail.setMinimumSize(new Dimension(95,35));
-        RightFramelayout.setConstraints(but_AddSelectedEmail,gbc);
+        BottomFramelayout.setConstraints(but_AddSelectedEmail,gbc);
         KisteUnten.add(but_AddSelectedEmail);
 
         gbc=makegrid(2,1,1,1,80,0);
         gbc.fill=gbc.HORIZONTAL;
         but_RemSelectedEmail.setPreferredSize(new Dimension(100,35));
         but_RemSelectedEmail.setMinimumSize(new Dimension(95,35));
-        RightFramelayout.setConstraints(but_RemSelectedEmail,gbc);
+        BottomFramelayout.setConstraints(but_RemSelectedEmail,gbc);
         KisteUnten.add(but_RemSelectedEmail);
 
 //------------------*************** ENDE : Untere Kiste ***********------------------------------------

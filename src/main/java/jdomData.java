@@ -197,8 +197,8 @@ class jdomData {
 		/**
 		 * Sets the IOFile to be read or written.
 		 * */
-	public void setIOFile(File v){
-		this.IOFile = v;
+	public void setIOFile(File newfile){
+		this.IOFile = newfile;
 	}
 		/**
 		 * Returns the reference to the actual XML Document (in Memory).
